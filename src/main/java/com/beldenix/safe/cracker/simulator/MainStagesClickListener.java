@@ -1,0 +1,21 @@
+package com.beldenix.safe.cracker.simulator;
+
+import android.content.Intent;
+import android.view.View;
+
+class MainStagesClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	MainStagesClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent(activity, StagesActivity.class);
+		activity.startActivity(intent);
+		// MainActivity is finished here, so going back from StagesActivity depends on its
+		// onBackPressed restarting MainActivity.
+		activity.finish();
+	}
+}

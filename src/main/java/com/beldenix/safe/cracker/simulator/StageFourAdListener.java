@@ -1,0 +1,25 @@
+package com.beldenix.safe.cracker.simulator;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+class StageFourAdListener extends AdListener {
+    final StagesActivity activity;
+
+    StageFourAdListener(StagesActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Same flow as stage 1, but the simulator opens at stage 4.
+     */
+    @Override
+    public void a() {
+        activity.loadAd();
+        Intent intent = new Intent(activity, SafeSimulatorActivity.class);
+        intent.putExtra("stage", 4);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}
