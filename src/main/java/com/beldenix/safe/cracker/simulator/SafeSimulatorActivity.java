@@ -3,7 +3,6 @@ package com.beldenix.safe.cracker.simulator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
@@ -19,7 +18,6 @@ import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +26,6 @@ import android.widget.TextView;
 
 import com.a.a.a.b_2;
 import com.a.a.a.c_2;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -72,38 +69,11 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 	public Vibrator vibrator;
 	final Handler handler = new Handler();
 	Context context;
-	final Runnable timeoutRunnable = new Runnable() {
-		// Checks the locks that belong to the current stage: lock one always, lock two in stages 1
-		// to 3, lock three in stage 3 only.
-		public void run() 
-		{
-			if(!lockOneOpened)
-			{
-				// checkLock(1) may move targetAngle, so a lock checked after it in the same run is
-				// tested against the new target.
-				checkLock(1);	
-			}
-			if(stage==1 || stage==2 || stage==3)
-			{
-				if(!lockTwoOpened)
-				{
-					checkLock(2);
-				}
-			}
-			if(stage==3)
-			{
-				if(!lockThreeOpened)
-				{
-					checkLock(3);
-				}
-			}
-			inTarget = false;
-	    }  
-	};
+	final Runnable timeoutRunnable = new SafeStateUpdater(this);
 	final void requestAd()
 	{	
-		AdRequest adRequest = new AdRequest.Builder().build();
-	    interstitialAd.loadAd(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().a();
+	    interstitialAd.a(adRequest);
 	}
 	
 	public void resetGame()
@@ -121,10 +91,10 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		spinning = true;
 		
 		c_2.a(b_2.FadeOut).a(500).
-		a(new RollerFadeOutListener(this)).a(safeRoller);
+		a(new HideRollerAnimatorListener(this)).a(safeRoller);
 		
 		c_2.a(b_2.FadeOut).a(500).
-		a(new BackgroundFadeOutListener(this)).a(safeBackground);
+		a(new HideBackgroundAnimatorListener(this)).a(safeBackground);
 
 		safeArrows.setVisibility(View.INVISIBLE);
 		
@@ -653,24 +623,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		    	alertbox.setTitle("Exit!");
 		        alertbox.setMessage("Are you sure you want to leave the Game?");
 		        alertbox.setIcon(R.mipmap.ic_launcher);
-			alertbox.setPositiveButton("Yes", 
-			  new DialogInterface.OnClickListener() {
-
-			   public void onClick(DialogInterface arg0, int arg1) 
-			   {
-				   if(policeSoundPlayer.isPlaying())
-					{
-						policeSoundPlayer.stop();
-					}
-				   // Drops a pending lock check so it cannot run after the activity finishes.
-				   handler.removeCallbacks(timeoutRunnable);
-				   
-				   Intent i = new Intent(SafeSimulatorActivity.this,MainActivity.class);
-				   
-				   startActivity(i);
-				   finish();
-			   }
-			  });
+			alertbox.setPositiveButton("Yes", new ExitDialogListener(this));
 
 			alertbox.setNegativeButton("Cancel",null);
 			AlertDialog dialog = alertbox.create();
@@ -727,46 +680,15 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 	    }
 	    // Look up the AdView as a resource and load a request.
 	    adView = (AdView) this.findViewById(R.id.adView);
-	    AdRequest adRequest = new AdRequest.Builder().build();
-	    adView.loadAd(adRequest);
+	    AdRequest adRequest = new AdRequest.Builder().a();
+	    adView.a(adRequest);
 	    
 	    AD_MOB_UNIT_ID = getResources().getString(R.string.AD_UNIT_ID);
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AD_MOB_UNIT_ID);
+		interstitialAd.a(AD_MOB_UNIT_ID);
 		
 		Log.d("Ad ID", "ID"+AD_MOB_UNIT_ID);
-		interstitialAd.setAdListener(new AdListener() 
-		{
-			@Override
-			public void onAdClosed() 
-			{
-				// Loads the next interstitial as soon as this one closes, so one is ready for the
-				// next show.
-				requestAd();
-				// Same progression as the next button, but stage is not increased here.
-				if(stage < 5)
-				{
-					resetGame();
-					c_2.a(b_2.Pulse).a(3000).a(backButton);
-					c_2.a(b_2.Pulse).a(3000).a(nextButton);
-				}
-				else if(stage == 5 )
-				{
-					resetGame();
-					
-					policeImage.setVisibility(View.VISIBLE);
-					
-					policeImage.setBackgroundResource(R.drawable.animation_police);
-					
-					policeAnimation.start();//start the animation
-					
-					policeSoundPlayer.seekTo(0);
-					policeSoundPlayer.start();
-				}
-			}
-			@Override
-			public void onAdFailedToLoad(int errorCode) {}
-		});
+		interstitialAd.a(new SafeAdListener(this));
 		requestAd();
 		
 		sound1Player = MediaPlayer.create(this, R.raw.safe_sound_1);
@@ -797,82 +719,9 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		
 		prefs = getSharedPreferences("My_Pref", MODE_PRIVATE);
 		
-		nextButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) 
-			{
-				// Stage 5 is the last one. A press beyond it matches neither branch and does
-				// nothing.
-				stage++;				
-				if(stage < 5)
-				{
-					resetGame();
-					c_2.a(b_2.Pulse).a(3000).a(backButton);
-					c_2.a(b_2.Pulse).a(3000).a(nextButton);
-				}
-				else if(stage == 5 )
-				{
-					resetGame();
-					
-					nextButton.setVisibility(View.INVISIBLE);
-					c_2.a(b_2.FadeOut).a(100).a(nextButton);
-					
-					backButton.setVisibility(View.INVISIBLE);
-					c_2.a(b_2.FadeOut).a(100).a(backButton);
-					
-					repeatButton.setVisibility(View.VISIBLE);
-					c_2.a(b_2.RollIn).a(800).a(repeatButton);
-					
-					policeImage.setVisibility(View.VISIBLE);
-					
-					policeImage.setBackgroundResource(R.drawable.animation_police);
-					
-					policeAnimation.start();//start the animation
-					
-					policeSoundPlayer.seekTo(0);
-					policeSoundPlayer.start();
-				}
-			}
-		});
-		
-		backButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) 
-			{
-				if(winnerSoundPlayer.isPlaying())
-				{
-					winnerSoundPlayer.pause();
-				}
-				Intent i = new Intent(SafeSimulatorActivity.this, SafeSimulatorStagesActivity.class);
-				startActivity(i);
-				finish();
-			}
-		});
-		
-		repeatButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) 
-			{
-		
-				if(winnerSoundPlayer.isPlaying())
-				{
-					winnerSoundPlayer.pause();
-				}
-				// Starts the sequence again from the first stage.
-				stage = 0;					
-				resetGame();
-				
-				repeatButton.setVisibility(View.INVISIBLE);
-				c_2.a(b_2.FadeOut).a(100).a(repeatButton);
-				
-				backButton.setVisibility(View.VISIBLE);
-				c_2.a(b_2.Pulse).a(3000).a(backButton);
-				
-				nextButton.setVisibility(View.VISIBLE);
-				c_2.a(b_2.Pulse).a(3000).a(nextButton);
-													
-			}
-		});
+		nextButton.setOnClickListener(new DelayedClickListener(this));
+		backButton.setOnClickListener(new BackToStagesClickListener(this));
+		repeatButton.setOnClickListener(new RestartClickListener(this));
 		
 		// These lists must be filled before the intent check below, because startRound reads them
 		// by stage.
@@ -943,10 +792,10 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 
 	protected void onResume() 
 	{
-		// Both onStart and onResume resume the timer, so a normal start calls resume twice.
+		// Both onStart and onResume resume the timer, so a normal start calls start() twice.
 		if(timer!=null)
 		{
-			timer.resume();
+			timer.start();
 		}
 		super.onResume();
 	}
@@ -957,7 +806,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		super.onStart();
 		if(timer!=null)
 		{
-			timer.resume();
+			timer.start();
 		}
 	}
 
@@ -977,7 +826,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 			{
 				if(firstTouch && !spinning)
 				{
-					timer.resume();
+					timer.start();
 					firstTouch = false;
 				}				
 				

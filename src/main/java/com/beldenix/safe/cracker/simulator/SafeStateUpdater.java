@@ -1,5 +1,6 @@
 package com.beldenix.safe.cracker.simulator;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.a.a.a.b_2;
@@ -32,7 +33,7 @@ class SafeStateUpdater implements Runnable {
 					((ImageView) activity.findViewById(R.id.one_lock))
 							.setImageResource(R.drawable.lock_green);
 					c_2.a(b_2.RubberBand).a(800L)
-							.a(activity.findViewById(R.id.one_form));
+							.a((View) activity.findViewById(R.id.one_form));
 					// The arrow shows the next turn direction. For the same clockwise value it
 					// points right after lock one and left after locks two and three.
 					if (activity.clockwise) {
@@ -54,7 +55,7 @@ class SafeStateUpdater implements Runnable {
 					((ImageView) activity.findViewById(R.id.one_lock))
 							.setImageResource(R.drawable.lock_green);
 					c_2.a(b_2.RubberBand).a(800L)
-							.a(activity.findViewById(R.id.one_form));
+							.a((View) activity.findViewById(R.id.one_form));
 					if (activity.clockwise) {
 						((ImageView) activity.findViewById(R.id.safe_arrows))
 								.setImageResource(R.drawable.safe_arrow_right);
@@ -71,7 +72,7 @@ class SafeStateUpdater implements Runnable {
 						((ImageView) activity.findViewById(R.id.two_lock))
 								.setImageResource(R.drawable.lock_green);
 						c_2.a(b_2.RubberBand).a(800L)
-								.a(activity.findViewById(R.id.two_form));
+								.a((View) activity.findViewById(R.id.two_form));
 
 						if (activity.clockwise) {
 							((ImageView) activity.findViewById(R.id.safe_arrows))
@@ -93,7 +94,7 @@ class SafeStateUpdater implements Runnable {
 				((ImageView) activity.findViewById(R.id.two_lock))
 						.setImageResource(R.drawable.lock_green);
 				c_2.a(b_2.RubberBand).a(800L)
-						.a(activity.findViewById(R.id.two_form));
+						.a((View) activity.findViewById(R.id.two_form));
 
 				if (activity.clockwise) {
 					((ImageView) activity.findViewById(R.id.safe_arrows))
@@ -117,7 +118,7 @@ class SafeStateUpdater implements Runnable {
 				((ImageView) activity.findViewById(R.id.three_lock))
 						.setImageResource(R.drawable.lock_green);
 				c_2.a(b_2.RubberBand).a(800L)
-						.a(activity.findViewById(R.id.three_form));
+						.a((View) activity.findViewById(R.id.three_form));
 				if (activity.clockwise) {
 					((ImageView) activity.findViewById(R.id.safe_arrows))
 							.setImageResource(R.drawable.safe_arrow_left);
