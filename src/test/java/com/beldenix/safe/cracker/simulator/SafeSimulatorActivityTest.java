@@ -72,7 +72,8 @@ public class SafeSimulatorActivityTest {
 	/** Drags the dial a degree at a time to the target, from far enough to be heard, and holds. */
 	private void turnToTargetAndHold() {
 		int from = (int) activity.savedAngle;
-		int target = Math.round(activity.targetAngle);
+		// Kept off ±180, where the touch angle would wrap to the other side.
+		int target = Math.max(-179, Math.min(179, Math.round(activity.targetAngle)));
 		int far = target + (target > 0 ? -20 : 20);
 		touch(MotionEvent.ACTION_DOWN, from);
 		for (int a = from; a != far; a += Integer.signum(far - a)) {
