@@ -24,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.EnumSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafeSimulatorActivityTest {
@@ -117,6 +119,9 @@ public class SafeSimulatorActivityTest {
 		assertEquals(R.drawable.lock_green, shadowOf(activity.lockOne.getDrawable()).getCreatedFromResId());
 		assertEquals(R.drawable.lock_orange, shadowOf(activity.lockTwo.getDrawable()).getCreatedFromResId());
 		assertEquals(View.INVISIBLE, visibility(R.id.next_button));
+		// Stage one's click played on the way; reaching the target pauses it for the target sound.
+		assertTrue(EnumSet.of(State.STARTED, State.PAUSED, State.PLAYBACK_COMPLETED)
+				.contains(shadowOf(activity.sound1Player).getState()));
 
 		turnToTargetAndHold();
 		assertEquals(R.drawable.lock_green, shadowOf(activity.lockTwo.getDrawable()).getCreatedFromResId());
