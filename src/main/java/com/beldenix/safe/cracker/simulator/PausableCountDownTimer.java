@@ -51,7 +51,8 @@ public abstract class PausableCountDownTimer {
 	public final void cancel() {
 		if (timer != null)
 			timer.cancel();
-		// paused is left as it was, so after cancelling a running timer, start() does nothing.
+		// With nothing remaining, start() runs no timer again, even after a pause(): a cancelled
+		// countdown stays ended.
 		millisRemaining = 0;
 	}
 
@@ -59,8 +60,10 @@ public abstract class PausableCountDownTimer {
 
 		// Calling start() while running does nothing. It returns this so calls can be chained.
 		if (paused) {
-			createTimer();
-			timer.start();
+			if (millisRemaining > 0) {
+				createTimer();
+				timer.start();
+			}
 			paused = false;
 		}
 

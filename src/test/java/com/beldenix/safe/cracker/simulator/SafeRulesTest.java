@@ -118,5 +118,10 @@ public class SafeRulesTest {
 		cancelled.start();
 		idle(5000);
 		assertFalse(cancelled.finished);
+		// A cancelled countdown stays ended through a pause and a resume.
+		cancelled.pause();
+		cancelled.start();
+		idle(5000);
+		assertFalse(cancelled.finished);
 	}
 }
