@@ -202,8 +202,8 @@ public class StagesActivity extends Activity implements View.OnClickListener {
 			break;
 
 		case R.id.stage_five:
-			selectedStage = 4;
 			if (stage4Cleared) {
+				selectedStage = 4;
 				levelLayout.setVisibility(View.VISIBLE);
 				checkLayout.setVisibility(View.GONE);
 			} else {

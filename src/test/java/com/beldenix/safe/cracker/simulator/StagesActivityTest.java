@@ -32,13 +32,19 @@ public class StagesActivityTest {
 	}
 
 	@Test
-	public void lockedStageShowsToastAndNoPanel() {
+	public void lockedStageShowsToastAndKeepsTheEarlierChoice() {
 		StagesActivity activity = openStages(false);
 		activity.findViewById(R.id.stage_two).performClick();
 
 		assertEquals("Please Clear the previous Stage", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, activity.findViewById(R.id.rel_layout).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.check_layout).getVisibility());
+
+		activity.findViewById(R.id.stage_one).performClick();
+		activity.findViewById(R.id.stage_five).performClick();
+		activity.findViewById(R.id.startLevel).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("stage", -1));
 	}
 
 	@Test
