@@ -851,6 +851,10 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 					// Adds the drag since ACTION_DOWN to where the dial last rested. Example:
 					// savedAngle 30, touch started at 10 and is now at 50, giving 70.
 					currentAngle = (int) Math.toDegrees(radians) + savedAngle - touchStartAngle ;
+					// Wraps back into -180..180 before the rotation logic sees it. Example:
+					// savedAngle 170 plus a 30 degree drag gives 200, stored as -160.
+					if(currentAngle < -180) currentAngle += 360;
+					if(currentAngle > 180)  currentAngle -= 360;
 					handleRotation();
 				}
 				else
@@ -859,11 +863,6 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 					// handleRotation is skipped, so no sounds or lock checks fire.
 					currentAngle = 0;
 				}
-				
-				// Wraps back into -180..180. Example: savedAngle 170 plus a 30 degree drag gives
-				// 200, stored as -160.
-				if(currentAngle < -180) currentAngle += 360;
-				if(currentAngle > 180)  currentAngle -= 360;
 				
 				float px = safeRoller.getWidth() / 2;
 	            float py = safeRoller.getHeight() / 2;   

@@ -134,6 +134,25 @@ public class SafeSimulatorActivityTest {
 	}
 
 	@Test
+	public void turningOnPastHalfATurnReachesATargetOnTheOtherSide() {
+		openStage(0);
+		int target = Math.max(-179, Math.min(179, Math.round(activity.targetAngle)));
+		int side = target < 0 ? 1 : -1;
+		// Rest the dial at 170 on the target's far half, then take it a quarter turn back and turn
+		// on through 180 to the target.
+		touch(MotionEvent.ACTION_DOWN, 0);
+		touch(MotionEvent.ACTION_MOVE, 170 * side);
+		touch(MotionEvent.ACTION_UP, 170 * side);
+		touch(MotionEvent.ACTION_DOWN, -90 * side);
+		for (int a = -90 * side; a != target + 100 * side; a += side) {
+			touch(MotionEvent.ACTION_MOVE, a);
+		}
+		touch(MotionEvent.ACTION_MOVE, target + 100 * side);
+		idle(1000);
+		assertEquals(R.drawable.lock_green, shadowOf(activity.lockOne.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
 	public void countdownPausesWithTheScreenAndEndsWithThePolice() {
 		openStage(0);
 		TextView timer = activity.findViewById(R.id.timer);
