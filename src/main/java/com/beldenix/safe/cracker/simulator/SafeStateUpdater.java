@@ -81,6 +81,10 @@ class SafeStateUpdater implements Runnable {
 							((ImageView) activity.findViewById(R.id.safe_arrows))
 									.setImageResource(R.drawable.safe_arrow_right);
 						}
+						// reset game
+						if (activity.stage == 1 || activity.stage == 2) {
+							activity.resetGame();
+						}
 					}
 				}
 			}
