@@ -604,9 +604,16 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 	@Override
 	public void onBackPressed()  // This is the method called when the user presses the back button
 	 {
-		// Silences the end sounds while the dialog is open. Cancel leaves them stopped.
-		winnerSoundPlayer.stop();
-		policeSoundPlayer.stop();
+		// Silences the end sounds while the dialog is open. Cancel leaves them paused, so a later
+		// seekTo and start can still play them.
+		if(winnerSoundPlayer.isPlaying())
+		{
+			winnerSoundPlayer.pause();
+		}
+		if(policeSoundPlayer.isPlaying())
+		{
+			policeSoundPlayer.pause();
+		}
 
 		 AlertDialog.Builder alertbox;
 		 // Holo themes exist only from API 11. Older devices get the plain light theme.
