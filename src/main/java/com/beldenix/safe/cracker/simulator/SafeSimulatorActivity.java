@@ -824,6 +824,20 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 	}
 
 	@Override
+	protected void onDestroy() 
+	{
+		// A pending lock check plays the unlock sound, so it is dropped before the release.
+		handler.removeCallbacks(timeoutRunnable);
+		sound1Player.release();
+		sound2Player.release();
+		sound3Player.release();
+		unlockSoundPlayer.release();
+		policeSoundPlayer.release();
+		winnerSoundPlayer.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onTouch(View view, MotionEvent event)
 	{		
 				
