@@ -2,8 +2,10 @@ package com.beldenix.safe.cracker.simulator;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+
 // Hides the safe background once the animation ends
-class HideBackgroundAnimatorListener implements com.b.a.b {
+class HideBackgroundAnimatorListener implements Animator.AnimatorListener {
 	final SafeSimulatorActivity activity;
 	
 	HideBackgroundAnimatorListener(SafeSimulatorActivity activity) {
@@ -11,16 +13,20 @@ class HideBackgroundAnimatorListener implements com.b.a.b {
 	}
 	
 	@Override
-	public void a(com.b.a.a arg0) {
+	public void onAnimationStart(Animator animation) {
 	}
 	
 	@Override
-	public void b(com.b.a.a arg0) {
+	public void onAnimationEnd(Animator animation) {
 		// INVISIBLE rather than GONE, so the background keeps its layout space.
 		activity.safeBackground.setVisibility(View.INVISIBLE);
 	}
 	
 	@Override
-	public void c(com.b.a.a arg0) {
+	public void onAnimationCancel(Animator animation) {
+	}
+	
+	@Override
+	public void onAnimationRepeat(Animator animation) {
 	}
 }

@@ -2,8 +2,10 @@ package com.beldenix.safe.cracker.simulator;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+
 // Hides the safe roller once the animation ends
-class HideRollerAnimatorListener implements com.b.a.b {
+class HideRollerAnimatorListener implements Animator.AnimatorListener {
 	final SafeSimulatorActivity activity;
 	
 	HideRollerAnimatorListener(SafeSimulatorActivity activity) {
@@ -11,16 +13,20 @@ class HideRollerAnimatorListener implements com.b.a.b {
 	}
 	
 	@Override
-	public void a(com.b.a.a arg0) {
+	public void onAnimationStart(Animator animation) {
 	}
 	
 	@Override
-	public void b(com.b.a.a arg0) {
+	public void onAnimationEnd(Animator animation) {
 		// INVISIBLE rather than GONE, so the roller keeps its layout space.
 		activity.safeRoller.setVisibility(View.INVISIBLE);
 	}
 	
 	@Override
-	public void c(com.b.a.a arg0) {
+	public void onAnimationCancel(Animator animation) {
+	}
+	
+	@Override
+	public void onAnimationRepeat(Animator animation) {
 	}
 }

@@ -3,8 +3,8 @@ package com.beldenix.safe.cracker.simulator;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Game clock. onTick shows whole seconds left, and onFinish switches the screen to the caught
@@ -60,8 +60,8 @@ class SafeCountdownTimer extends PausableCountDownTimer {
 		if (millisUntilFinished < 10000) {
 			strTime = "0"
 					+ String.valueOf(millisUntilFinished / 1000);
-			c_2.a(b_2.Flash).a(800L)
-					.a(activity.timerText);
+			YoYo.with(Techniques.Flash).duration(800L)
+					.playOn(activity.timerText);
 		} else {
 			strTime = String.valueOf(millisUntilFinished / 1000);
 		}

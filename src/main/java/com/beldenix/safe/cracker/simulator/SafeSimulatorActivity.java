@@ -24,8 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -90,11 +90,11 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		// Blocks dial rotation until the next round starts.
 		spinning = true;
 		
-		c_2.a(b_2.FadeOut).a(500).
-		a(new HideRollerAnimatorListener(this)).a(safeRoller);
+		YoYo.with(Techniques.FadeOut).duration(500).
+		withListener(new HideRollerAnimatorListener(this)).playOn(safeRoller);
 		
-		c_2.a(b_2.FadeOut).a(500).
-		a(new HideBackgroundAnimatorListener(this)).a(safeBackground);
+		YoYo.with(Techniques.FadeOut).duration(500).
+		withListener(new HideBackgroundAnimatorListener(this)).playOn(safeBackground);
 
 		safeArrows.setVisibility(View.INVISIBLE);
 		
@@ -103,10 +103,10 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		threeForm.setVisibility(View.INVISIBLE);
 		
 		nextButton.setVisibility(View.VISIBLE);
-		c_2.a(b_2.RollIn).a(800).a(nextButton);
+		YoYo.with(Techniques.RollIn).duration(800).playOn(nextButton);
 		
 		backButton.setVisibility(View.VISIBLE);
-		c_2.a(b_2.Swing).a(800).a(backButton);
+		YoYo.with(Techniques.Swing).duration(800).playOn(backButton);
 		
 		adView.setVisibility(View.VISIBLE);
 		timerText.setVisibility(View.INVISIBLE);
@@ -339,12 +339,12 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		safeBackground.setImageResource((Integer) backgroundIds.get(stage));
 		
 		safeBackground.setVisibility(View.VISIBLE);
-		c_2.a(b_2.FadeIn).a(10).a(safeBackground);
+		YoYo.with(Techniques.FadeIn).duration(10).playOn(safeBackground);
 		
 		safeRoller.setImageResource((Integer) rollerIds.get(stage));
 		
 		safeRoller.setVisibility(View.VISIBLE);
-		c_2.a(b_2.FadeIn).a(10).a(safeRoller);
+		YoYo.with(Techniques.FadeIn).duration(10).playOn(safeRoller);
 		
 		// Shows the full time in whole seconds: 90000 ms gives 90.
 		timerText.setText(getString(R.string.timer) + " "+ totalTimeMillis / 1000 + " "+ getString(R.string.seconds));

@@ -1,10 +1,9 @@
 package com.beldenix.safe.cracker.simulator;
 
-import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Opens the lock that attemptCount points to, each at most once, since its opened flag is tested
@@ -32,8 +31,8 @@ class SafeStateUpdater implements Runnable {
 
 					((ImageView) activity.findViewById(R.id.one_lock))
 							.setImageResource(R.drawable.lock_green);
-					c_2.a(b_2.RubberBand).a(800L)
-							.a((View) activity.findViewById(R.id.one_form));
+					YoYo.with(Techniques.RubberBand).duration(800L)
+							.playOn(activity.findViewById(R.id.one_form));
 					// The arrow shows the next turn direction. For the same clockwise value it
 					// points right after lock one and left after locks two and three.
 					if (activity.clockwise) {
@@ -54,8 +53,8 @@ class SafeStateUpdater implements Runnable {
 
 					((ImageView) activity.findViewById(R.id.one_lock))
 							.setImageResource(R.drawable.lock_green);
-					c_2.a(b_2.RubberBand).a(800L)
-							.a((View) activity.findViewById(R.id.one_form));
+					YoYo.with(Techniques.RubberBand).duration(800L)
+							.playOn(activity.findViewById(R.id.one_form));
 					if (activity.clockwise) {
 						((ImageView) activity.findViewById(R.id.safe_arrows))
 								.setImageResource(R.drawable.safe_arrow_right);
@@ -71,8 +70,8 @@ class SafeStateUpdater implements Runnable {
 
 						((ImageView) activity.findViewById(R.id.two_lock))
 								.setImageResource(R.drawable.lock_green);
-						c_2.a(b_2.RubberBand).a(800L)
-								.a((View) activity.findViewById(R.id.two_form));
+						YoYo.with(Techniques.RubberBand).duration(800L)
+								.playOn(activity.findViewById(R.id.two_form));
 
 						if (activity.clockwise) {
 							((ImageView) activity.findViewById(R.id.safe_arrows))
@@ -97,8 +96,8 @@ class SafeStateUpdater implements Runnable {
 
 				((ImageView) activity.findViewById(R.id.two_lock))
 						.setImageResource(R.drawable.lock_green);
-				c_2.a(b_2.RubberBand).a(800L)
-						.a((View) activity.findViewById(R.id.two_form));
+				YoYo.with(Techniques.RubberBand).duration(800L)
+						.playOn(activity.findViewById(R.id.two_form));
 
 				if (activity.clockwise) {
 					((ImageView) activity.findViewById(R.id.safe_arrows))
@@ -121,8 +120,8 @@ class SafeStateUpdater implements Runnable {
 
 				((ImageView) activity.findViewById(R.id.three_lock))
 						.setImageResource(R.drawable.lock_green);
-				c_2.a(b_2.RubberBand).a(800L)
-						.a((View) activity.findViewById(R.id.three_form));
+				YoYo.with(Techniques.RubberBand).duration(800L)
+						.playOn(activity.findViewById(R.id.three_form));
 				if (activity.clockwise) {
 					((ImageView) activity.findViewById(R.id.safe_arrows))
 							.setImageResource(R.drawable.safe_arrow_left);
