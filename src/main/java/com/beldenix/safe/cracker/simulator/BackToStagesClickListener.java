@@ -11,7 +11,7 @@ class BackToStagesClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Both players are stopped, since the win sound or siren may still be playing when the
 		// activity finishes.
 		activity.winnerSoundPlayer.stop();

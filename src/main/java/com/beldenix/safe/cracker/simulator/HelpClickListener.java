@@ -13,7 +13,7 @@ class HelpClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// create the AlertDialog object and show it
 		// Set theme depending on SDK version
 		ContextThemeWrapper ctw;

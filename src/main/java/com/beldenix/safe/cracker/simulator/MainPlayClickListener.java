@@ -15,7 +15,7 @@ class MainPlayClickListener implements View.OnClickListener {
 	 * the game starts at once, with no "stage" extra.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Show ad first
 		if (activity.interstitial.a() && activity.interstitial != null) {
 			activity.interstitial.b();

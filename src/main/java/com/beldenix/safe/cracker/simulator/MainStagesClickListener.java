@@ -11,7 +11,7 @@ class MainStagesClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent = new Intent(activity, StagesActivity.class);
 		activity.startActivity(intent);
 		// MainActivity is finished here, so going back from StagesActivity depends on its

@@ -11,7 +11,7 @@ class RestartClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// If a() holds, b() is called and RestartAdListener restarts later. Otherwise the restart
 		// happens now.
 		if (activity.interstitialAd.a() && activity.interstitialAd != null) {
