@@ -45,13 +45,12 @@ class a {
         b[] result = new b[total];
         int offset = 0;
         for (b[] array : arrays) {
-            b[] source = array;
             int index = 0;
             // Continues where the previous array ended: lengths 2 and 3 give 5 slots, the second
             // filling 2 to 4.
             int position = offset;
             while (index < array.length) {
-                result[position] = source[index];
+                result[position] = array[index];
                 index++;
                 position++;
             }
