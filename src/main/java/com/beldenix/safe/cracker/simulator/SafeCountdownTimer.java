@@ -44,7 +44,7 @@ class SafeCountdownTimer extends PausableCountDownTimer {
 				.setBackgroundResource(R.mipmap.levelbg);
 		// Set true again here, since onTick clears it once under 20 s.
 		activity.keepScreenFlag = true;
-		activity.spinning = true;
+		activity.roundOver = true;
 		// Shows "00" because the last tick may have reported more than zero.
 		activity.timerText.setText(activity.getString(R.string.timer)
 				+ " " + "00" + " "

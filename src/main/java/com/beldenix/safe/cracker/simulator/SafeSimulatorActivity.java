@@ -54,7 +54,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 	int counter;
 	float touchStartAngle;
 	float savedAngle;
-	boolean spinning;
+	boolean roundOver;
 	boolean inTarget;
 	boolean canTrigger;
 	float currentAngle;
@@ -88,7 +88,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 			timer.cancel();
 		}
 		// Blocks dial rotation until the next round starts.
-		spinning = true;
+		roundOver = true;
 		
 		YoYo.with(Techniques.FadeOut).duration(500).
 		withListener(new HideRollerAnimatorListener(this)).playOn(safeRoller);
@@ -357,7 +357,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		safeRoller.setPivotY(safeRoller.getHeight() / 2);
 		safeRoller.setRotation(0f);
 
-		spinning = false;
+		roundOver = false;
 		
 	}
 	
@@ -655,7 +655,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		
 		touchStartAngle = 0;
 		savedAngle = 0;
-		spinning = false;
+		roundOver = false;
 		inTarget = true;
 		canTrigger = true;
 		currentAngle = 0;
@@ -845,7 +845,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 		{
 			case MotionEvent.ACTION_DOWN:
 			{
-				if(firstTouch && !spinning)
+				if(firstTouch && !roundOver)
 				{
 					timer.start();
 					firstTouch = false;
@@ -867,7 +867,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 			{
 				double radians = Math.atan2(event.getX() - (view.getWidth() / 2), view.getHeight() / 2 - event.getY());
 				
-				if(!spinning)
+				if(!roundOver)
 				{
 					// Adds the drag since ACTION_DOWN to where the dial last rested. Example:
 					// savedAngle 30, touch started at 10 and is now at 50, giving 70.
@@ -880,7 +880,7 @@ public class SafeSimulatorActivity extends Activity implements OnTouchListener
 				}
 				else
 				{
-					// While spinning is set between rounds the dial is held at 0 and
+					// While roundOver is set between rounds the dial is held at 0 and
 					// handleRotation is skipped, so no sounds or lock checks fire.
 					currentAngle = 0;
 				}
