@@ -18,7 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules that the safe's jobs rest on. */
+/** The rules that play on the safe rests on: lock windows, targets and the countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeRulesTest {
 
